@@ -1,0 +1,7 @@
+package com.evnerex.slots.vegas.game.Layers;
+
+import org.cocos2d.layers.CCLayer;
+
+public class MainMenuLayer extends CCLayer
+{
+}
