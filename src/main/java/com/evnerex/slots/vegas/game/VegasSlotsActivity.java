@@ -205,6 +205,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 
 			        editor.putBoolean("isAdRemoved", isAdRemoved);
 			        editor.commit();
+			        isAdsRemoved = isAdRemoved;
 			    }
 				
 				else if (inventory.hasPurchase("com.sakura.games.hot.slots.wild.casino.coinpack1")) 
@@ -343,6 +344,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 	    		{
 					Toast.makeText(getApplicationContext(), "Congratulations! Ads have been removed", Toast.LENGTH_LONG).show();
 					update(context, "com.sakura.games.hot.slots.wild.casino.removeads");
+					isAdsRemoved = true;
 					
 	    		}
 				Log.d(TAG, "Consumption successful. Provisioning.");
@@ -489,7 +491,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 			@Override
 			public void run()
 			{
-				if (mInterstitialAd.isLoaded())
+				if (!isAdsRemoved && mInterstitialAd.isLoaded())
 				{
 					mInterstitialAd.show();
 				}
@@ -512,7 +514,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 				@Override
 				public void run()
 				{
-					if (mInterstitialAd.isLoaded())
+					if (!isAdsRemoved && mInterstitialAd.isLoaded())
 					{
 						mInterstitialAd.show();
 					}
@@ -608,8 +610,8 @@ public class VegasSlotsActivity extends BaseGameActivity
 				Log.i("hackyhack_publish", "showLeaderBoards");
 				if (mActivity.getGameHelper().isSignedIn()) 
 				{
-					mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mActivity.getGameHelper().getApiClient(),mActivity.getString(R.string.leaderboard_win_payout_score)), 0);
 					mActivity.startActivityForResult(Games.Achievements.getAchievementsIntent(mActivity.getApiClient()), 5001);
+					mActivity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(mActivity.getGameHelper().getApiClient(),mActivity.getString(R.string.leaderboard_win_payout_score)), 0);
 					Log.i("hackyhack_publish", "showLeaderBoards isSignedIn");
 				}
 				else 

@@ -112,7 +112,11 @@ public class VegasSlotsActivityTest
 		idle();
 		assertEquals("Congratulations! Ads have been removed", ShadowToast.getTextOfLatestToast());
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("isAdRemoved", false));
-		assertTrue(start().isAdsRemoved);
+		activity.showAdmobInterstitial();
+		VegasSlotsActivity next = start();
+		assertTrue(next.isAdsRemoved);
+		next.onBackPressed();
+		assertEquals(0, shownInterstitials());
 	}
 
 	@Test
@@ -124,8 +128,9 @@ public class VegasSlotsActivityTest
 		assertFalse(IabHelper.paidSkus.contains(SKU + "coinpack6"));
 
 		IabHelper.paidSkus.add(SKU + "removeads");
-		start();
+		start().showAdmobInterstitial();
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("isAdRemoved", false));
+		assertEquals(0, shownInterstitials());
 	}
 
 	@Test
@@ -179,14 +184,14 @@ public class VegasSlotsActivityTest
 	}
 
 	@Test
-	public void showsLeaderboardThenAchievements()
+	public void showsLeaderboardOverAchievements()
 	{
 		VegasSlotsActivity activity = start();
 		activity.showLeaderBoards();
-		assertEquals(5001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 		ShadowActivity.IntentForResult leaderboard = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(0, leaderboard.requestCode);
 		assertEquals(activity.getString(R.string.leaderboard_win_payout_score), leaderboard.intent.getStringExtra("leaderboardId"));
+		assertEquals(5001, shadowOf(activity).getNextStartedActivityForResult().requestCode);
 	}
 
 	@Test
@@ -196,8 +201,8 @@ public class VegasSlotsActivityTest
 		activity.submitScoreOnLeaderBoards(5000);
 		activity.achievementUnlocked("first_jackpot");
 		activity.showLeaderBoards();
-		assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayListExtra("unlocked").contains("first_jackpot"));
 		assertEquals(5000L, shadowOf(activity).getNextStartedActivityForResult().intent.getLongExtra("score", 0));
+		assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getStringArrayListExtra("unlocked").contains("first_jackpot"));
 	}
 
 	@Test
