@@ -49,7 +49,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 	public static VegasSlotsActivity mActivity;
 	private static String TAG = "Vegas Slots Activity";
 	private CCGLSurfaceView mGLSurfaceView;
-	private Inventory inventoryActivity;
+	private Inventory mInventory;
 	IabHelper mHelper;
 	public static long lastTime = 0;
 	public boolean isAdsRemoved = false;
@@ -193,7 +193,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 			}
 			else
 			{
-				inventoryActivity = inventory;
+				mInventory = inventory;
 				
 				// Do we have the premium upgrade?				
 				if (inventory.hasPurchase("com.sakura.games.hot.slots.wild.casino.removeads")) 
