@@ -400,8 +400,7 @@ public class VegasSlotsActivity extends BaseGameActivity
 		} 
 		else if ("com.sakura.games.hot.slots.wild.casino.removeads".equalsIgnoreCase(SKU))
 		{
-			SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-	        SharedPreferences.Editor editor = sharedPreferences.edit();
+	        SharedPreferences.Editor editor = settings.edit();
 
 	        editor.putBoolean("isAdRemoved", true);
 	        editor.commit();
